@@ -1,0 +1,63 @@
+package dev.f1337.ars_musique.api.jukebox;
+
+import dev.f1337.ars_musique.client.gui.radial_menu.MusicDiscMenuItem;
+import dev.f1337.ars_musique.lib.BardsJukeboxSong;
+import dev.f1337.ars_musique.lib.inventory.ContainerInventory;
+import dev.f1337.ars_musique.util.MusicDiscUtil;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/**
+ * Plays one song at a time for the bard on the client's sound manager.
+ */
+public class MusicController {
+  private SimpleSoundInstance sound;
+  private ItemStack disc;
+  private Level level;
+  private long endsAtGameTime;
+
+  /**
+   * Plays the disc now in the menu item's slot; false, and nothing played, when that slot no longer
+   * holds a music disc.
+   */
+  public boolean playSongFromPlayerInventory(Player player, ContainerInventory inventory, MusicDiscMenuItem menuItem) {
+    final var stack = inventory.getStackInSlot(menuItem.inventorySlot());
+    final var song = BardsJukeboxSong.songFromItem(stack);
+    if (!MusicDiscUtil.isMusicDisc(stack) || song == null) {
+      return false;
+    }
+
+    stopSongsForPlayer(player);
+    this.sound = SimpleSoundInstance.forUI(song.soundEvent(), 1.0f);
+    this.disc = stack;
+    this.level = player.level();
+    this.endsAtGameTime = level.getGameTime() + song.lengthInTicks();
+    Minecraft.getInstance().getSoundManager().play(this.sound);
+    return true;
+  }
+
+  public boolean isSongPlaying(Player player, ItemStack stack) {
+    return currentSongIsPlaying() && ItemStack.isSameItemSameComponents(stack, this.disc);
+  }
+
+  public void stopSongsForPlayer(Player player) {
+    if (this.sound != null) {
+      Minecraft.getInstance().getSoundManager().stop(this.sound);
+      this.sound = null;
+    }
+  }
+
+  /**
+   * False once the song was stopped or has run its length, which also stops its sound.
+   */
+  public boolean currentSongIsPlaying() {
+    if (this.sound != null && this.level.getGameTime() >= this.endsAtGameTime) {
+      stopSongsForPlayer(null);
+    }
+    return this.sound != null && Minecraft.getInstance().getSoundManager().isActive(this.sound);
+  }
+}

@@ -1,0 +1,31 @@
+package dev.f1337.ars_musique.lib;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.JukeboxSong;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BardsJukeboxSong {
+    /**
+     * The disc's item id, which is also its key in BardsMusicDiscEffects.
+     */
+    public static String songIdFromItemStack(ItemStack stack) {
+        return stack.getItem().toString();
+    }
+
+    /**
+     * The song's name, or the item's name for a disc without a song.
+     */
+    public static Component componentFromItem(ItemStack stack) {
+        final var song = songFromItem(stack);
+        return song == null ? stack.getHoverName() : song.description();
+    }
+
+    @Nullable
+    public static JukeboxSong songFromItem(ItemStack stack) {
+        final var playable = stack.get(DataComponents.JUKEBOX_PLAYABLE);
+        return playable == null ? null : playable.song().value();
+    }
+}

@@ -1,0 +1,39 @@
+package dev.f1337.ars_musique.network.bandeau;
+
+import com.hollingsworth.arsnouveau.setup.registry.DataComponentRegistry;
+
+import dev.f1337.ars_musique.ArsMusique;
+import dev.f1337.ars_musique.lib.BardsJukeboxClient;
+import dev.f1337.ars_musique.lib.inventory.BandeauInventoryUtil;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * The server took a potion charge from the playing disc; the client's copy loses one too, so it
+ * shows the server's count.
+ */
+public record DecrementDiscPotionChargesPacket() implements CustomPacketPayload {
+  public static final Type<DecrementDiscPotionChargesPacket> TYPE = new Type<>(ArsMusique.prefix("decrement_disc_potion_charges"));
+  public static final StreamCodec<RegistryFriendlyByteBuf, DecrementDiscPotionChargesPacket> STREAM_CODEC =
+      StreamCodec.unit(new DecrementDiscPotionChargesPacket());
+
+  @Override
+  public Type<DecrementDiscPotionChargesPacket> type() {
+    return TYPE;
+  }
+
+  public static void handle(DecrementDiscPotionChargesPacket packet, IPayloadContext context) {
+    final var jukebox = BardsJukeboxClient.getJukeboxClientForPlayer(context.player());
+    if (jukebox == null) return;
+
+    final var inventory = BandeauInventoryUtil.getPlayerInventory(context.player());
+    final var disc = inventory.getStackInSlot(jukebox.getNowPlayingInventorySlot());
+    final var potion = disc.get(DataComponentRegistry.MULTI_POTION);
+    if (potion != null) {
+      disc.set(DataComponentRegistry.MULTI_POTION, potion.withCharges(Math.max(0, potion.charges() - 1)));
+    }
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Ars Nouveau's notebook page.
+package com.hollingsworth.arsnouveau.api.documentation;
+
+public interface SinglePageCtor {
+}

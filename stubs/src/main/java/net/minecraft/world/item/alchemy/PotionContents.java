@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's potion contents: its effects.
+package net.minecraft.world.item.alchemy;
+
+import java.util.List;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public record PotionContents(List<MobEffectInstance> customEffects) {
+  public Iterable<MobEffectInstance> getAllEffects() {
+    return customEffects;
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for FML's ModConfig: a spec and the file it is read from.
+package net.neoforged.fml.config;
+
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public record ModConfig(Type getType, ModConfigSpec getSpec, String getFileName) {
+  public enum Type {
+    COMMON
+  }
+}

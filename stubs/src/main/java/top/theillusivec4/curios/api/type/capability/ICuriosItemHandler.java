@@ -1,0 +1,51 @@
+// Stand-in for Curios' item handler: an entity's worn stacks, ticked each game tick.
+package top.theillusivec4.curios.api.type.capability;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
+
+import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.SlotResult;
+import top.theillusivec4.curios.api.event.CurioCanUnequipEvent;
+
+public class ICuriosItemHandler {
+  private final LivingEntity entity;
+  private final List<SlotResult> worn = new ArrayList<>();
+
+  public ICuriosItemHandler(LivingEntity entity) {
+    this.entity = entity;
+  }
+
+  public void equip(String slot, ItemStack stack) {
+    worn.add(new SlotResult(new SlotContext(slot, entity, 0), stack));
+  }
+
+  // Curios asks before a worn item comes off.
+  public void unequip(String slot) {
+    worn.stream().filter(r -> r.slotContext().identifier().equals(slot)).findFirst().ifPresent(r -> {
+      NeoForge.EVENT_BUS.post(new CurioCanUnequipEvent(r.slotContext(), r.stack()));
+      worn.remove(r);
+    });
+  }
+
+  public Optional<SlotResult> findFirstCurio(Item item) {
+    return findFirstCurio(stack -> stack.is(item));
+  }
+
+  public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
+    return worn.stream().filter(r -> filter.test(r.stack())).findFirst();
+  }
+
+  public void tick() {
+    List.copyOf(worn).forEach(r -> {
+      if (r.stack().getItem() instanceof ICurioItem curio) curio.curioTick(r.slotContext(), r.stack());
+    });
+  }
+}
