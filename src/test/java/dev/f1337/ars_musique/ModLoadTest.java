@@ -1,7 +1,6 @@
 package dev.f1337.ars_musique;
 
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import dev.f1337.ars_musique.common.items.BardsBandeau;
 import dev.f1337.ars_musique.common.potions.BardicInspirationEffect;

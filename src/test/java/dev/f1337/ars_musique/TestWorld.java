@@ -1,8 +1,12 @@
 package dev.f1337.ars_musique;
 
+import com.hollingsworth.arsnouveau.client.gui.radial_menu.GuiRadialMenu;
+
 import java.util.List;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -14,10 +18,7 @@ import net.neoforged.fml.ModLoader;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-/**
- * Loads the mod into the stand-in game once, as the game would, and opens a new single-player
- * world per test. Each test names its own bard, since the mod keeps a jukebox per player.
- */
+// Loads the mod once, as the game would. Each test names its own bard: the mod keeps a jukebox per player.
 public class TestWorld {
   static {
     try {
@@ -33,11 +34,9 @@ public class TestWorld {
     return BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
   }
 
-  /**
-   * The bard's server copy; both copies wear the bandeau and carry the discs from slot 0 on.
-   */
+  // A new world; both copies of the bard wear the bandeau and carry the discs. Returns the server's copy.
   public static ServerPlayer bard(String name, Item... discs) {
-    final var bard = MC.startSingleplayer(name);
+    var bard = MC.startSingleplayer(name);
     for (Player player : List.of(MC.player, bard)) {
       wear(player, "head", item("ars_musique:bards_bandeau"));
       for (int slot = 0; slot < discs.length; slot++) {
@@ -49,6 +48,26 @@ public class TestWorld {
 
   public static void wear(Player player, String slot, Item item) {
     CuriosApi.getCuriosInventory(player).orElseThrow().equip(slot, new ItemStack(item));
+  }
+
+  public static List<String> openMenu() {
+    KeyMapping.ALL.get("key.ars_musique.open_jukebox").click();
+    ticks(1);
+    return shownMenu();
+  }
+
+  public static List<String> shownMenu() {
+    var graphics = new GuiGraphics();
+    MC.screen.render(graphics, 0, 0, 0);
+    return graphics.toString().lines().toList();
+  }
+
+  public static void pick(int slot) {
+    ((GuiRadialMenu<?>) MC.screen).selectSlot(slot);
+  }
+
+  public static String playing() {
+    return MC.getSoundManager().getActive().stream().map(String::valueOf).findFirst().orElse("nothing");
   }
 
   public static void ticks(int count) {

@@ -5,9 +5,6 @@ import java.util.List;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.fml.ModList;
 
-/**
- * Ars Elemancy's foci are school foci too, so ArsElementalCompatibility.getFocus finds them.
- */
 public class ArsElemancyCompatibility {
   public static final String MODID = "ars_elemancy";
 

@@ -14,9 +14,7 @@ import net.neoforged.fml.ModList;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-/**
- * Ars Elemental is optional, so its items and effects are looked up by id.
- */
+// Ars Elemental is optional, so its items and effects are looked up by id.
 public class ArsElementalCompatibility {
   public static final String MODID = "ars_elemental";
 
@@ -24,10 +22,7 @@ public class ArsElementalCompatibility {
     return ModList.get().isLoaded(MODID);
   }
 
-  /**
-   * The item id of the first worn school focus, which is the key of BardsFocusEffects; "" when
-   * none is worn.
-   */
+  // The worn focus's item id is its key in BardsFocusEffects; "" maps to no effects.
   public static String getFocus(LivingEntity player) {
     if (!isLoaded()) return "";
 
@@ -45,9 +40,7 @@ public class ArsElementalCompatibility {
         .orElse(defaultEffect);
   }
 
-  /**
-   * A mod's school foci, sorted by id so generated pages keep their order.
-   */
+  // Sorted, so generated pages keep their order.
   static List<ItemLike> foci(String modId) {
     return BuiltInRegistries.ITEM.keySet().stream()
         .filter(id -> id.getNamespace().equals(modId))

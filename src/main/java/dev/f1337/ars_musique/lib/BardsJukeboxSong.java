@@ -8,16 +8,11 @@ import net.minecraft.world.item.JukeboxSong;
 import org.jetbrains.annotations.Nullable;
 
 public class BardsJukeboxSong {
-    /**
-     * The disc's item id, which is also its key in BardsMusicDiscEffects.
-     */
+    // The disc's item id, its key in BardsMusicDiscEffects.
     public static String songIdFromItemStack(ItemStack stack) {
         return stack.getItem().toString();
     }
 
-    /**
-     * The song's name, or the item's name for a disc without a song.
-     */
     public static Component componentFromItem(ItemStack stack) {
         final var song = songFromItem(stack);
         return song == null ? stack.getHoverName() : song.description();

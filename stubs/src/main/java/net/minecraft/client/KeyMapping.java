@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: counts presses until the game consumes them.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a registered (or direct) value.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceLocation;
@@ -16,17 +16,6 @@ public interface Holder<T> {
     @Override
     public String getRegisteredName() {
       return id == null ? "[unregistered]" : id.toString();
-    }
-
-    // Identity, as the game's holders compare.
-    @Override
-    public boolean equals(Object other) {
-      return this == other;
-    }
-
-    @Override
-    public int hashCode() {
-      return System.identityHashCode(this);
     }
   }
 }

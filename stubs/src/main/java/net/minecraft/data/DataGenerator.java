@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataGenerator: runs its providers into the output folder.
+// Stand-in for Minecraft's DataGenerator.
 package net.minecraft.data;
 
 import java.nio.file.Path;

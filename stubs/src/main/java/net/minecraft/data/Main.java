@@ -1,6 +1,7 @@
 // Stand-in for the game's data run: loads the mods, posts GatherDataEvent and runs the providers.
 package net.minecraft.data;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.neoforged.api.distmarker.Dist;
@@ -14,7 +15,7 @@ public class Main {
     DatagenModLoader.runningDataGen = true;
     try {
       ModLoader.load(Dist.CLIENT);
-      var generator = new DataGenerator(Path.of(args.length > 0 ? args[0] : "src/generated/resources"));
+      var generator = new DataGenerator(Files.createDirectories(Path.of(args.length > 0 ? args[0] : "src/generated/resources")));
       ModLoader.postModEvent(new GatherDataEvent(generator));
       generator.run();
     } finally {

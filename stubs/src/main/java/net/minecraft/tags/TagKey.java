@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a named set of values.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: a mod's id, event bus and configs.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
@@ -20,9 +20,5 @@ public class ModContainer {
 
   public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
     configs.add(new ModConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml"));
-  }
-
-  public IEventBus getEventBus() {
-    return bus;
   }
 }

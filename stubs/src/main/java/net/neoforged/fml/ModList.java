@@ -1,4 +1,4 @@
-// Stand-in for FML's mod list: the host's mods and those the loader found.
+// Stand-in for FML's mod list.
 package net.neoforged.fml;
 
 import java.util.ArrayList;

@@ -5,14 +5,15 @@ package net.neoforged.fml;
 import com.alexthw.ars_elemental.common.items.foci.ElementalFocus;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
@@ -21,7 +22,6 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.fml.loading.MixinAgent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -37,32 +37,24 @@ public class ModLoader {
     FMLEnvironment.dist = dist;
     ElementalFocus.registerAll();
     var loader = ModLoader.class.getClassLoader();
-    // Mixin classes are applied by the agent and must not load as classes of their own.
-    var mixinPackages = new ArrayList<String>();
-    for (var config : MixinAgent.mixinConfigs()) {
-      var json = JsonParser.parseReader(new InputStreamReader(loader.getResourceAsStream(config))).getAsJsonObject();
-      mixinPackages.add(json.get("package").getAsString() + ".");
-    }
     for (var url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
       List<Config> mods = new TomlParser().parse(url).get("mods");
       var mod = new ModContainer(mods.getFirst().get("modId"));
       MODS.add(mod);
       ModList.get().mods.add(mod.modId);
       var root = Path.of(url.toURI()).resolve("../..").normalize();
-      try (var files = Files.walk(root)) {
-        for (var file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-          var name = root.relativize(file).toString().replace(".class", "").replace('/', '.');
-          if (mixinPackages.stream().anyMatch(name::startsWith)) continue;
-          var type = Class.forName(name, false, loader);
-          if (type.isAnnotationPresent(Mod.class) && List.of(type.getAnnotation(Mod.class).dist()).contains(dist)) {
-            // The constructor with the most parameters, given the mod's bus, container or side as it asks.
-            var constructor = List.of(type.getConstructors()).stream().max((a, b) -> a.getParameterCount() - b.getParameterCount()).orElseThrow();
-            constructor.newInstance(List.of(constructor.getParameterTypes()).stream()
-                .map(p -> p == IEventBus.class ? mod.bus : p == ModContainer.class ? mod : dist).toArray());
-          }
-          if (type.isAnnotationPresent(EventBusSubscriber.class) && List.of(type.getAnnotation(EventBusSubscriber.class).value()).contains(dist)) {
-            NeoForge.EVENT_BUS.register(type);
-          }
+      for (var file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+        var name = root.relativize(file).toString().replace(".class", "").replace('/', '.');
+        // Mixin classes are applied by the agent and must not load as classes of their own.
+        if (name.contains(".mixin.")) continue;
+        var type = Class.forName(name, false, loader);
+        if (type.isAnnotationPresent(Mod.class) && List.of(type.getAnnotation(Mod.class).dist()).contains(dist)) {
+          // The constructor with the most parameters, given the mod's bus, container or side as it asks.
+          var constructor = List.of(type.getConstructors()).stream().max(Comparator.comparing(Constructor::getParameterCount)).orElseThrow();
+          constructor.newInstance(Stream.of(constructor.getParameterTypes()).map(p -> p == IEventBus.class ? mod.bus : p == ModContainer.class ? mod : dist).toArray());
+        }
+        if (type.isAnnotationPresent(EventBusSubscriber.class) && List.of(type.getAnnotation(EventBusSubscriber.class).value()).contains(dist)) {
+          NeoForge.EVENT_BUS.register(type);
         }
       }
     }

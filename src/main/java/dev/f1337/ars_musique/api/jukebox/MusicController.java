@@ -11,19 +11,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/**
- * Plays one song at a time for the bard on the client's sound manager.
- */
 public class MusicController {
   private SimpleSoundInstance sound;
   private ItemStack disc;
   private Level level;
   private long endsAtGameTime;
 
-  /**
-   * Plays the disc now in the menu item's slot; false, and nothing played, when that slot no longer
-   * holds a music disc.
-   */
+  // The slot may have changed since the menu was built.
   public boolean playSongFromPlayerInventory(Player player, ContainerInventory inventory, MusicDiscMenuItem menuItem) {
     final var stack = inventory.getStackInSlot(menuItem.inventorySlot());
     final var song = BardsJukeboxSong.songFromItem(stack);
@@ -51,9 +45,7 @@ public class MusicController {
     }
   }
 
-  /**
-   * False once the song was stopped or has run its length, which also stops its sound.
-   */
+  // A song that has run its length is stopped.
   public boolean currentSongIsPlaying() {
     if (this.sound != null && this.level.getGameTime() >= this.endsAtGameTime) {
       stopSongsForPlayer(null);

@@ -19,10 +19,7 @@ public class BardsBandeau extends Item implements ICurioItem {
     super(new Item.Properties().stacksTo(1));
   }
 
-  /**
-   * Runs the bard's jukebox on the client: plays the next song when one ends under repeat, and
-   * tells the server which slot is playing.
-   */
+  // The bard's jukebox runs on the client, which tells the server what plays.
   @Override
   public void curioTick(SlotContext slotContext, ItemStack stack) {
     if (!(slotContext.entity() instanceof Player player)) return;

@@ -10,10 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * English text of translation keys, read from the named mods' lang files on the class path: a data
- * run has no game language loaded.
- */
+// Reads the lang files itself, as a data run has no game language loaded.
 public class Localization {
   private final Map<String, String> entries = new HashMap<>();
 
@@ -30,9 +27,6 @@ public class Localization {
     }
   }
 
-  /**
-   * The key itself when no lang file has it.
-   */
   public String l(String key) {
     return entries.getOrDefault(key, key);
   }

@@ -3,9 +3,6 @@ package dev.f1337.ars_musique.datagen.markdown;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A heading and its paragraphs, appended to the shared document on build.
- */
 public class Section {
   protected final StringBuffer document;
   private final List<String> paragraphs = new ArrayList<>();

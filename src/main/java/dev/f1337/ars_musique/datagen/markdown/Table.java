@@ -5,10 +5,6 @@ import com.vladsch.flexmark.ext.tables.TableCell;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A markdown table: header, alignment row and one line per row, appended to the shared document
- * on build.
- */
 public class Table {
   protected final StringBuffer document;
   private final List<String> columns = new ArrayList<>();

@@ -3,9 +3,6 @@ package dev.f1337.ars_musique.lib.inventory;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * A container seen as numbered slots, numbered as the container numbers them.
- */
 public class ContainerInventory {
     private final Container container;
 

@@ -11,10 +11,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-/**
- * The server took a potion charge from the playing disc; the client's copy loses one too, so it
- * shows the server's count.
- */
+// The client's copy of the playing disc loses a charge as the server's did.
 public record DecrementDiscPotionChargesPacket() implements CustomPacketPayload {
   public static final Type<DecrementDiscPotionChargesPacket> TYPE = new Type<>(ArsMusique.prefix("decrement_disc_potion_charges"));
   public static final StreamCodec<RegistryFriendlyByteBuf, DecrementDiscPotionChargesPacket> STREAM_CODEC =

@@ -8,9 +8,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-/**
- * The server tells the bard's client that the bandeau came off, which stops the music.
- */
 public record BandeauUnequippedPacket() implements CustomPacketPayload {
   public static final Type<BandeauUnequippedPacket> TYPE = new Type<>(ArsMusique.prefix("bandeau_unequipped"));
   public static final StreamCodec<RegistryFriendlyByteBuf, BandeauUnequippedPacket> STREAM_CODEC =

@@ -12,9 +12,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-/**
- * The client tells the server which inventory slot is playing; -1 while nothing plays.
- */
 public record JukeboxNowPlayingPacket(int slot) implements CustomPacketPayload {
   public static final Type<JukeboxNowPlayingPacket> TYPE = new Type<>(ArsMusique.prefix("jukebox_now_playing"));
   public static final StreamCodec<RegistryFriendlyByteBuf, JukeboxNowPlayingPacket> STREAM_CODEC =
@@ -25,10 +22,7 @@ public record JukeboxNowPlayingPacket(int slot) implements CustomPacketPayload {
     return TYPE;
   }
 
-  /**
-   * Effects are applied again only as the bard's inspiration runs out, so the reports each second
-   * keep them on without stacking them.
-   */
+  // Applying only as the inspiration runs out keeps the effects on without stacking them.
   public static void handle(JukeboxNowPlayingPacket packet, IPayloadContext context) {
     if (!(context.player() instanceof ServerPlayer player)) return;
 

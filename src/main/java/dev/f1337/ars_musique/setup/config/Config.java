@@ -11,39 +11,28 @@ public class Config {
   private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 
   public static final ModConfigSpec.ConfigValue<List<? extends String>> DISC_FALLBACK_EFFECTS = BUILDER
-      .comment("Effect ids for music discs that have no effects of their own")
-      .defineListAllowEmpty("discFallbackEffects", List.of(), () -> "", Config::isString);
+      .defineListAllowEmpty("discFallbackEffects", List.of(), () -> "", value -> value instanceof String);
   public static final ModConfigSpec.ConfigValue<List<? extends String>> EFFECT_BANLIST = BUILDER
-      .comment("Effect ids the bandeau never gives, such as minecraft:invisibility")
-      .defineListAllowEmpty("effectBanlist", List.of(), () -> "", Config::isString);
+      .defineListAllowEmpty("effectBanlist", List.of(), () -> "", value -> value instanceof String);
   private static final ModConfigSpec.IntValue EFFECT_LENGTH_IN_SECONDS = BUILDER
-      .comment("How long each effect lasts, in seconds")
       .defineInRange("effectLengthInSeconds", 7, 1, 600);
   public static final ModConfigSpec.IntValue EFFECT_STRENGTH = BUILDER
-      .comment("Amplifier of the effects; 0 is level I")
       .defineInRange("effectStrength", 0, 0, 255);
   public static final ModConfigSpec.IntValue MAX_MONSTERS_AFFECTED = BUILDER
       .defineInRange("maxMonstersAffected", 10, 0, 1000);
   public static final ModConfigSpec.IntValue MAX_PLAYERS_AFFECTED = BUILDER
       .defineInRange("maxPlayersAffected", 5, 0, 1000);
   public static final ModConfigSpec.DoubleValue MONSTER_RANGE = BUILDER
-      .comment("Reach in blocks")
       .defineInRange("monsterRange", 8.0, 0.0, 128.0);
   public static final ModConfigSpec.DoubleValue PLAYER_RANGE = BUILDER
-      .comment("Reach in blocks")
       .defineInRange("playerRange", 20.0, 0.0, 128.0);
   public static final ModConfigSpec.DoubleValue POTION_DURATION_MULTIPLIER = BUILDER
-      .comment("Share of a potion's duration that a charged disc gives")
       .defineInRange("potionDurationMultiplier", 0.2, 0.0, 10.0);
 
   public static final ModConfigSpec SPEC = BUILDER.build();
 
   // The file holds seconds; the effects count ticks.
   public static int EFFECT_LENGTH_IN_TICKS = 7 * 20;
-
-  private static boolean isString(Object value) {
-    return value instanceof String;
-  }
 
   public static void onLoad(ModConfigEvent event) {
     EFFECT_LENGTH_IN_TICKS = EFFECT_LENGTH_IN_SECONDS.get() * 20;

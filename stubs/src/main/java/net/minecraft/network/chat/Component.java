@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text component: literal or translated text.
+// Stand-in for Minecraft's text component.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;

@@ -4,5 +4,5 @@ package net.minecraft.network.codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public interface ByteBufCodecs {
-  StreamCodec<RegistryFriendlyByteBuf, Integer> INT = StreamCodec.of(RegistryFriendlyByteBuf::writeInt, RegistryFriendlyByteBuf::readInt);
+  StreamCodec<RegistryFriendlyByteBuf, Integer> INT = new StreamCodec<>() {};
 }

@@ -1,32 +1,14 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec: the in-process connection hands payloads over without writing them out.
 package net.minecraft.network.codec;
 
 import java.util.function.Function;
 
 public interface StreamCodec<B, V> {
-  V decode(B buffer);
-
-  void encode(B buffer, V value);
-
   static <B, V> StreamCodec<B, V> unit(V value) {
-    return of((buffer, v) -> {}, buffer -> value);
+    return new StreamCodec<>() {};
   }
 
   static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, Function<T1, C> factory) {
-    return of((buffer, value) -> codec1.encode(buffer, getter1.apply(value)), buffer -> factory.apply(codec1.decode(buffer)));
-  }
-
-  static <B, V> StreamCodec<B, V> of(java.util.function.BiConsumer<B, V> encoder, Function<B, V> decoder) {
-    return new StreamCodec<>() {
-      @Override
-      public V decode(B buffer) {
-        return decoder.apply(buffer);
-      }
-
-      @Override
-      public void encode(B buffer, V value) {
-        encoder.accept(buffer, value);
-      }
-    };
+    return new StreamCodec<>() {};
   }
 }

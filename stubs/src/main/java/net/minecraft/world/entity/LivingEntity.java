@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LivingEntity: holds and ticks its effects.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import com.google.common.collect.Maps;
 
-import java.util.Collection;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
@@ -37,10 +36,6 @@ public class LivingEntity extends Entity {
 
   public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
     return activeEffects;
-  }
-
-  public Collection<MobEffectInstance> getActiveEffects() {
-    return activeEffects.values();
   }
 
   @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: named by its registry id, with default data components.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's items: a few music discs with their songs.
+// Stand-in for Minecraft's items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

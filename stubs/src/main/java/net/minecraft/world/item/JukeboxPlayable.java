@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's jukebox-playable component: the song a disc plays.
+// Stand-in for Minecraft's jukebox-playable component.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

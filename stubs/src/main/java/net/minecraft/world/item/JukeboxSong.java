@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's JukeboxSong: its sound, name and length.
+// Stand-in for Minecraft's JukeboxSong.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

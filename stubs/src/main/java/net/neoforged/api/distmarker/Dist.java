@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist: which side of the game runs.
+// Stand-in for NeoForge's Dist.
 package net.neoforged.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-// Stand-in for FML's @EventBusSubscriber: the loader registers the class's static handlers on the game bus.
+// Stand-in for FML's @EventBusSubscriber.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig: a spec and the file it is read from.
+// Stand-in for FML's ModConfig.
 package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.ModConfigSpec;

@@ -1,4 +1,4 @@
-// Stand-in for the mod launcher's blackboard: Mixin's global properties, kept in a map.
+// Stand-in for the mod launcher's blackboard.
 package net.neoforged.fml.loading;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the mod launcher's Mixin service: serves classes and resources from the system class loader.
+// Stand-in for the mod launcher's Mixin service.
 package net.neoforged.fml.loading;
 
 import java.io.InputStream;

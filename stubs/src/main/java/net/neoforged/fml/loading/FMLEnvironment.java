@@ -1,4 +1,4 @@
-// Stand-in for FML's environment: the side that runs.
+// Stand-in for FML's environment.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

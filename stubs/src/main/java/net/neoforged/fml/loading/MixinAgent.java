@@ -39,7 +39,7 @@ public class MixinAgent {
   }
 
   // The config of every [[mixins]] entry in every mods.toml on the class path.
-  public static List<String> mixinConfigs() throws Exception {
+  private static List<String> mixinConfigs() throws Exception {
     var configs = new ArrayList<String>();
     for (var url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
       List<Config> mixins = new TomlParser().parse(url).getOrElse("mixins", List.of());

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: typed values with defaults, read from TOML with night-config.
+// Stand-in for NeoForge's ModConfigSpec: values with defaults, read from TOML with night-config; bounds are not checked.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -9,13 +9,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 public class ModConfigSpec {
   private final List<ConfigValue<?>> values = new ArrayList<>();
 
-  // A value the file lacks, or one out of its bounds, keeps its default.
+  // A value the file lacks keeps its default.
   public void load(Path file) {
     Config config = Files.exists(file) ? TomlFormat.instance().createParser().parse(file, FileNotFoundAction.THROW_ERROR) : Config.inMemory();
     values.forEach(value -> value.set(config.get(value.path)));
@@ -24,20 +25,17 @@ public class ModConfigSpec {
   public static class Builder {
     private final ModConfigSpec spec = new ModConfigSpec();
 
-    public Builder comment(String comment) {
-      return this;
-    }
-
     public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-      return add(new IntValue(path, defaultValue, o -> o instanceof Number n && n.intValue() >= min && n.intValue() <= max));
+      return add(new IntValue(path, defaultValue));
     }
 
     public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-      return add(new DoubleValue(path, defaultValue, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max));
+      return add(new DoubleValue(path, defaultValue));
     }
 
+    @SuppressWarnings("unchecked")
     public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue, Supplier<T> newElement, Predicate<Object> elementValidator) {
-      return add(new ConfigValue<>(path, defaultValue, o -> o instanceof List<?> list && list.stream().allMatch(elementValidator)));
+      return add(new ConfigValue<>(path, defaultValue, raw -> (List<? extends T>) raw));
     }
 
     private <V extends ConfigValue<?>> V add(V value) {
@@ -53,22 +51,17 @@ public class ModConfigSpec {
   public static class ConfigValue<T> implements Supplier<T> {
     private final String path;
     private final T defaultValue;
-    private final Predicate<Object> validator;
+    private final Function<Object, T> converter;
     private T value;
 
-    ConfigValue(String path, T defaultValue, Predicate<Object> validator) {
+    ConfigValue(String path, T defaultValue, Function<Object, T> converter) {
       this.path = path;
       this.value = this.defaultValue = defaultValue;
-      this.validator = validator;
+      this.converter = converter;
     }
 
     void set(Object raw) {
-      value = raw != null && validator.test(raw) ? convert(raw) : defaultValue;
-    }
-
-    @SuppressWarnings("unchecked")
-    T convert(Object raw) {
-      return (T) raw;
+      value = raw == null ? defaultValue : converter.apply(raw);
     }
 
     @Override
@@ -78,24 +71,14 @@ public class ModConfigSpec {
   }
 
   public static class IntValue extends ConfigValue<Integer> {
-    IntValue(String path, int defaultValue, Predicate<Object> validator) {
-      super(path, defaultValue, validator);
-    }
-
-    @Override
-    Integer convert(Object raw) {
-      return ((Number) raw).intValue();
+    IntValue(String path, int defaultValue) {
+      super(path, defaultValue, raw -> ((Number) raw).intValue());
     }
   }
 
   public static class DoubleValue extends ConfigValue<Double> {
-    DoubleValue(String path, double defaultValue, Predicate<Object> validator) {
-      super(path, defaultValue, validator);
-    }
-
-    @Override
-    Double convert(Object raw) {
-      return ((Number) raw).doubleValue();
+    DoubleValue(String path, double defaultValue) {
+      super(path, defaultValue, raw -> ((Number) raw).doubleValue());
     }
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: registers its entries when the mod bus posts RegisterEvent.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

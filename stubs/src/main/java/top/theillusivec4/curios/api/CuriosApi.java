@@ -1,4 +1,4 @@
-// Stand-in for Curios' API: each living entity's worn items.
+// Stand-in for Curios' API.
 package top.theillusivec4.curios.api;
 
 import java.util.Map;

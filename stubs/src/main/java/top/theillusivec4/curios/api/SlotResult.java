@@ -1,4 +1,4 @@
-// Stand-in for Curios' SlotResult: a worn stack and its slot.
+// Stand-in for Curios' SlotResult.
 package top.theillusivec4.curios.api;
 
 import net.minecraft.world.item.ItemStack;

@@ -4,9 +4,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * An effect a disc gives, shown by its icon beside the disc.
- */
 public class EffectsMenuItem extends MusicDiscMenuItem {
   private final Holder<MobEffect> effect;
 

@@ -21,22 +21,19 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-/**
- * The jukebox menu, opened by its key while the bandeau is worn. Picking a slot runs its menu
- * item; scrolling moves the view along the playlist.
- */
+// Opened by its key while the bandeau is worn.
 public class GuiJukeboxRadialMenu extends GuiRadialMenu<MusicDiscMenuItem> {
   public static final KeyMapping OPEN_JUKEBOX =
       new KeyMapping("key.ars_musique.open_jukebox", 74 /* J */, "key.categories.ars_musique");
 
   private final Player player;
-  private final BardsJukeboxClient jukebox;
   private final List<RadialMenuSlot<MusicDiscMenuItem>> slots;
 
-  private GuiJukeboxRadialMenu(Player player, BardsJukeboxClient jukebox, List<RadialMenuSlot<MusicDiscMenuItem>> slots) {
-    super(new RadialMenu<>(i -> pick(player, slots.get(i), i), slots, GuiJukeboxRadialMenu::drawIcon));
+  // Picking a slot runs its menu item.
+  private GuiJukeboxRadialMenu(Player player, List<RadialMenuSlot<MusicDiscMenuItem>> slots) {
+    super(new RadialMenu<>(i -> slots.get(i).primarySlotIcon().procedure().accept(i, player, slots.get(i).primarySlotIcon()),
+        slots, GuiJukeboxRadialMenu::drawIcon));
     this.player = player;
-    this.jukebox = jukebox;
     this.slots = slots;
   }
 
@@ -48,20 +45,14 @@ public class GuiJukeboxRadialMenu extends GuiRadialMenu<MusicDiscMenuItem> {
     while (OPEN_JUKEBOX.consumeClick()) {
       final var player = Minecraft.getInstance().player;
       final var wearsBandeau = player != null && CuriosApi.getCuriosInventory(player)
-          .flatMap(curios -> curios.findFirstCurio(ModItems.BARDS_BANDEAU.get()))
+          .flatMap(curios -> curios.findFirstCurio(stack -> stack.is(ModItems.BARDS_BANDEAU.get())))
           .isPresent();
 
       if (wearsBandeau) {
-        final var jukebox = BardsJukeboxClient.getJukeboxClientForPlayer(player);
-        final var slots = new ArrayList<>(jukebox.createPlaylistForPlayer(player));
-        Minecraft.getInstance().setScreen(new GuiJukeboxRadialMenu(player, jukebox, slots));
+        final var slots = BardsJukeboxClient.getJukeboxClientForPlayer(player).createPlaylistForPlayer(player);
+        Minecraft.getInstance().setScreen(new GuiJukeboxRadialMenu(player, new ArrayList<>(slots)));
       }
     }
-  }
-
-  private static void pick(Player player, RadialMenuSlot<MusicDiscMenuItem> slot, int index) {
-    final var menuItem = slot.primarySlotIcon();
-    menuItem.procedure().accept(index, player, menuItem);
   }
 
   private static void drawIcon(MusicDiscMenuItem item, GuiGraphics graphics, int x, int y) {
@@ -77,7 +68,7 @@ public class GuiJukeboxRadialMenu extends GuiRadialMenu<MusicDiscMenuItem> {
   // One notch moves the view one disc.
   @Override
   public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
-    final var next = jukebox.createPlaylistForPlayer(player, (int) Math.signum(scrollY));
+    final var next = BardsJukeboxClient.getJukeboxClientForPlayer(player).createPlaylistForPlayer(player, (int) Math.signum(scrollY));
     slots.clear();
     slots.addAll(next);
     return true;

@@ -7,10 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * One entry of the jukebox menu: the disc (or control) it shows and what picking it does. Controls
- * and icons carry -1 for the slot and the playlist index.
- */
 public class MusicDiscMenuItem {
   private final int inventorySlot;
   private final int playlistIndex;
@@ -27,9 +23,7 @@ public class MusicDiscMenuItem {
     this.procedure = procedure;
   }
 
-  /**
-   * Labelled with the name of the disc's song.
-   */
+  // Labelled with the song's name.
   public MusicDiscMenuItem(int inventorySlot, int playlistIndex, ItemStack itemStack,
       Procedure4<Integer, Player, MusicDiscMenuItem> procedure) {
     this(inventorySlot, playlistIndex, itemStack, BardsJukeboxSong.componentFromItem(itemStack), procedure);

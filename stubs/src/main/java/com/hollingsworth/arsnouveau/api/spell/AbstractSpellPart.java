@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's spell parts: each glyph has an item.
+// Stand-in for Ars Nouveau's spell parts.
 package com.hollingsworth.arsnouveau.api.spell;
 
 import net.minecraft.core.registries.BuiltInRegistries;

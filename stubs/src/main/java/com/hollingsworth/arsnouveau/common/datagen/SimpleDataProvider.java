@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's SimpleDataProvider: collects its file writes as futures.
+// Stand-in for Ars Nouveau's SimpleDataProvider.
 package com.hollingsworth.arsnouveau.common.datagen;
 
 import com.google.common.collect.ImmutableList;

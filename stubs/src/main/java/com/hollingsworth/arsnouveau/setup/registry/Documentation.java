@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's notebook setup: (re)builds the entries, letting addons add and edit theirs.
+// Stand-in for Ars Nouveau's notebook setup.
 package com.hollingsworth.arsnouveau.setup.registry;
 
 import com.hollingsworth.arsnouveau.api.documentation.ReloadDocumentationEvent;
@@ -10,11 +10,13 @@ import net.neoforged.neoforge.common.NeoForge;
 
 public class Documentation {
   public static DocEntry addPage(DocEntryBuilder builder) {
-    return DocumentationRegistry.registerEntry(builder.build());
+    var entry = builder.build();
+    DocumentationRegistry.ENTRIES.put(entry.id(), entry);
+    return entry;
   }
 
   public static void initOnWorldReload() {
-    DocumentationRegistry.clear();
+    DocumentationRegistry.ENTRIES.clear();
     NeoForge.EVENT_BUS.post(new ReloadDocumentationEvent.AddEntries());
     NeoForge.EVENT_BUS.post(new ReloadDocumentationEvent.Post());
   }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: 36 slots, numbered as the game numbers them.
+// Stand-in for Minecraft's player inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;

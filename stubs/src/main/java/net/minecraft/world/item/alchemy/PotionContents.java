@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's potion contents: its effects.
+// Stand-in for Minecraft's potion contents.
 package net.minecraft.world.item.alchemy;
 
 import java.util.List;

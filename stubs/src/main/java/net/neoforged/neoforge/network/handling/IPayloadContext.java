@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's payload context: the receiving side's player.
+// Stand-in for NeoForge's payload context.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;

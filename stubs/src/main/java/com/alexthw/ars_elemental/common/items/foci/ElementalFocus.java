@@ -1,4 +1,4 @@
-// Stand-in for the Ars Elemental and Ars Elemancy foci: items of a spell school, worn in the focus slot.
+// Stand-in for the Ars Elemental and Ars Elemancy foci.
 package com.alexthw.ars_elemental.common.items.foci;
 
 import com.alexthw.sauce.api.item.ISchoolFocus;

@@ -1,7 +1,6 @@
 // Stand-in for Ars Nouveau's notebook entry builder.
 package com.hollingsworth.arsnouveau.api.documentation.builder;
 
-import com.hollingsworth.arsnouveau.api.documentation.DocCategory;
 import com.hollingsworth.arsnouveau.api.documentation.SinglePageCtor;
 import com.hollingsworth.arsnouveau.api.documentation.entry.CraftingEntry;
 import com.hollingsworth.arsnouveau.api.documentation.entry.DocEntry;
@@ -16,25 +15,22 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
 public class DocEntryBuilder {
-  private final DocCategory category;
   private final Component title;
   private final ResourceLocation id;
   private final List<SinglePageCtor> pages = new ArrayList<>();
   private ItemLike icon;
-  private int sortNum;
 
-  public DocEntryBuilder(DocCategory category, ItemLike item) {
+  public DocEntryBuilder(String category, ItemLike item) {
     this("", category, item.asItem().getDescriptionId(), BuiltInRegistries.ITEM.getKey(item.asItem()));
   }
 
-  public DocEntryBuilder(String modId, DocCategory category, String titleKey, ResourceLocation id) {
-    this.category = category;
+  public DocEntryBuilder(String modId, String category, String titleKey, ResourceLocation id) {
     this.title = Component.translatable(titleKey);
     this.id = id;
   }
 
+  // The stand-in notebook keeps no order.
   public DocEntryBuilder withSortNum(int sortNum) {
-    this.sortNum = sortNum;
     return this;
   }
 
@@ -64,6 +60,6 @@ public class DocEntryBuilder {
   }
 
   public DocEntry build() {
-    return new DocEntry(id, category, title, sortNum, pages);
+    return new DocEntry(id, title, pages, new ArrayList<>(), new ArrayList<>());
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's crafting page: shows a recipe.
+// Stand-in for Ars Nouveau's crafting page.
 package com.hollingsworth.arsnouveau.api.documentation.entry;
 
 import com.hollingsworth.arsnouveau.api.documentation.SinglePageCtor;

@@ -1,7 +1,6 @@
-// Stand-in for Ars Nouveau's notebook entry: its pages, search tags and related entries.
+// Stand-in for Ars Nouveau's notebook entry.
 package com.hollingsworth.arsnouveau.api.documentation.entry;
 
-import com.hollingsworth.arsnouveau.api.documentation.DocCategory;
 import com.hollingsworth.arsnouveau.api.documentation.SinglePageCtor;
 
 import java.util.ArrayList;
@@ -10,11 +9,7 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
-public record DocEntry(ResourceLocation id, DocCategory category, Component title, int order, List<SinglePageCtor> pages, List<Component> searchTags, List<DocEntry> relations) {
-  public DocEntry(ResourceLocation id, DocCategory category, Component title, int order, List<SinglePageCtor> pages) {
-    this(id, category, title, order, new ArrayList<>(pages), new ArrayList<>(), new ArrayList<>());
-  }
-
+public record DocEntry(ResourceLocation id, Component title, List<SinglePageCtor> pages, List<Component> searchTags, List<DocEntry> relations) {
   public DocEntry withSearchTag(Component tag) {
     searchTags.add(tag);
     return this;

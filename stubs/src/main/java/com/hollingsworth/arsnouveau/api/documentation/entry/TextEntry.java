@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's text page: a title, a text and an icon.
+// Stand-in for Ars Nouveau's text page.
 package com.hollingsworth.arsnouveau.api.documentation.entry;
 
 import com.hollingsworth.arsnouveau.api.documentation.SinglePageCtor;

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's radial menu screen: draws each slot's label and icons, and takes a picked slot.
+// Stand-in for Ars Nouveau's radial menu screen.
 package com.hollingsworth.arsnouveau.client.gui.radial_menu;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's radial menu: its slots, what a pick does, and how an icon is drawn.
+// Stand-in for Ars Nouveau's radial menu.
 package com.hollingsworth.arsnouveau.client.gui.radial_menu;
 
 import java.util.List;

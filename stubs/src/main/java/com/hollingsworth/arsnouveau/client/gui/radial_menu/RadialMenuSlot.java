@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's radial menu slot: a label, a main icon and secondary icons.
+// Stand-in for Ars Nouveau's radial menu slot.
 package com.hollingsworth.arsnouveau.client.gui.radial_menu;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's multi-potion contents: a potion with a number of charges left.
+// Stand-in for Ars Nouveau's multi-potion contents.
 package com.hollingsworth.arsnouveau.common.items.data;
 
 import net.minecraft.world.item.alchemy.PotionContents;

@@ -1,4 +1,4 @@
-// Stand-in for Curios' item handler: an entity's worn stacks, ticked each game tick.
+// Stand-in for Curios' item handler.
 package top.theillusivec4.curios.api.type.capability;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -33,10 +32,6 @@ public class ICuriosItemHandler {
       NeoForge.EVENT_BUS.post(new CurioCanUnequipEvent(r.slotContext(), r.stack()));
       worn.remove(r);
     });
-  }
-
-  public Optional<SlotResult> findFirstCurio(Item item) {
-    return findFirstCurio(stack -> stack.is(item));
   }
 
   public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
