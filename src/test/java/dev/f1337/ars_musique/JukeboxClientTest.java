@@ -1,15 +1,6 @@
 package dev.f1337.ars_musique;
 
-import static dev.f1337.ars_musique.TestWorld.MC;
-import static dev.f1337.ars_musique.TestWorld.openMenu;
-import static dev.f1337.ars_musique.TestWorld.pick;
-import static dev.f1337.ars_musique.TestWorld.playing;
-import static dev.f1337.ars_musique.TestWorld.shownMenu;
-import static net.minecraft.world.item.Items.MUSIC_DISC_BLOCKS;
-import static net.minecraft.world.item.Items.MUSIC_DISC_CAT;
-import static net.minecraft.world.item.Items.MUSIC_DISC_CHIRP;
-import static net.minecraft.world.item.Items.MUSIC_DISC_FAR;
-import static net.minecraft.world.item.Items.MUSIC_DISC_MELLOHI;
+import static dev.f1337.ars_musique.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.f1337.ars_musique.lib.BardsJukeboxClient;
@@ -22,6 +13,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,7 +22,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 class JukeboxClientTest {
   @Test
   void theKeyOpensAMenuOfTheCarriedDiscsAndScrollingMovesIt() {
-    TestWorld.bard("J2", MUSIC_DISC_CAT, MUSIC_DISC_BLOCKS, MUSIC_DISC_CHIRP, MUSIC_DISC_FAR, MUSIC_DISC_MELLOHI);
+    TestWorld.bard("J2", Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_BLOCKS, Items.MUSIC_DISC_CHIRP, Items.MUSIC_DISC_FAR, Items.MUSIC_DISC_MELLOHI);
     var menu = openMenu();
 
     assertEquals(List.of(
@@ -50,7 +42,7 @@ class JukeboxClientTest {
 
   @Test
   void pickingADiscPlaysItAndTellsTheServerAndPickingItAgainPauses() {
-    var bard = TestWorld.bard("J3", MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("J3", Items.MUSIC_DISC_CAT);
     openMenu();
     pick(2);
 
@@ -64,7 +56,7 @@ class JukeboxClientTest {
 
   @Test
   void underRepeatAnEndedSongIsFollowedByTheNextAndWithoutRepeatTheMusicStops() {
-    TestWorld.bard("J6", MUSIC_DISC_MELLOHI, MUSIC_DISC_CAT, MUSIC_DISC_FAR);
+    TestWorld.bard("J6", Items.MUSIC_DISC_MELLOHI, Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_FAR);
     openMenu();
     pick(3);
     openMenu();
@@ -87,7 +79,7 @@ class JukeboxClientTest {
 
   @Test
   void takingTheBandeauOffStopsTheMusic() {
-    var bard = TestWorld.bard("J7", MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("J7", Items.MUSIC_DISC_CAT);
     openMenu();
     pick(2);
 
@@ -102,7 +94,7 @@ class JukeboxClientTest {
 
   @Test
   void theMenuShowsNeighboursOnlyWhenThereAreDiscsEnoughToTellThemApart() {
-    for (var discs : List.of(List.<Item>of(), List.of(MUSIC_DISC_CAT), List.of(MUSIC_DISC_CAT, MUSIC_DISC_FAR, MUSIC_DISC_CHIRP))) {
+    for (var discs : List.of(List.<Item>of(), List.of(Items.MUSIC_DISC_CAT), List.of(Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_FAR, Items.MUSIC_DISC_CHIRP))) {
       TestWorld.bard("layout " + discs.size(), discs.toArray(Item[]::new));
       assertEquals(discs.isEmpty() ? 0 : discs.size() + 3, openMenu().size());
     }
@@ -120,7 +112,7 @@ class JukeboxClientTest {
 
   @Test
   void aPickWhoseSlotNoLongerHoldsTheDiscPlaysNothing() {
-    var bard = TestWorld.bard("moved disc", MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("moved disc", Items.MUSIC_DISC_CAT);
     openMenu();
     MC.player.getInventory().setItem(0, ItemStack.EMPTY);
     pick(2);

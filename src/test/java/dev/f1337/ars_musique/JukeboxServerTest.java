@@ -84,6 +84,7 @@ class JukeboxServerTest {
   @Test
   void aChargedDiscGivesItsPotionAndLosesAChargePerApplicationOnBothSidesThenItsOwnEffect() {
     var bard = TestWorld.bard("J5", Items.MUSIC_DISC_PIGSTEP);
+    var friend = new ServerPlayer(MC.serverLevel, "J5 friend");
     var potion = new PotionContents(List.of(
         new MobEffectInstance(MobEffects.REGENERATION, 900, 0), new MobEffectInstance(MobEffects.WEAKNESS, 400, 0)));
     for (Player player : List.of(bard, MC.player)) {
@@ -94,8 +95,10 @@ class JukeboxServerTest {
     // Durations are a fifth of the potion's; inspiration lasts as long as the shortest.
     assertEquals("[Bardic Inspiration 1 (80 ticks), Regeneration 1 (180 ticks)]", effects(bard));
     assertEquals("[1, 1]", charges(bard));
+    TestWorld.ticks(10);
+    assertEquals(170, friend.getEffect(MobEffects.REGENERATION).getDuration());
 
-    TestWorld.ticks(80);
+    TestWorld.ticks(70);
     assertEquals("[0, 0]", charges(bard));
     while (!bard.hasEffect(MobEffects.NIGHT_VISION)) TestWorld.ticks(1);
     // Night vision, the disc's own effect, gets an 11 second margin; the charges stay at 0.

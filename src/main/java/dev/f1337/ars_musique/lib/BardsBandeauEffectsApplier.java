@@ -146,7 +146,8 @@ public class BardsBandeauEffectsApplier {
     // Interacts with limited-charge potion effects.
     private void applyPotionEffectsToLivingEntity(LivingEntity entity, ItemStack disc, List<MobEffectInstance> effects) {
         if (BardsBandeauEffectsConfig.getPotionChargesRemaining(disc) > 0) {
-            effects.forEach(entity::addEffect);
+            // A copy for each entity: an instance ticks down in every entity that holds it.
+            effects.forEach(effect -> entity.addEffect(new MobEffectInstance(effect.getEffect(), effect.getDuration(), effect.getAmplifier())));
             shouldDecrementPotionCharges = true;
         }
     }
