@@ -137,22 +137,25 @@ class JukeboxServerTest {
   }
 
   @Test
-  void theConfigFileSetsTheLengthAndTheBanlist(@TempDir Path gameDir) throws Exception {
+  void theConfigFileSetsTheLengthTheBanlistAndTheCap(@TempDir Path gameDir) throws Exception {
     var bard = TestWorld.bard("J11", MUSIC_DISC_CAT);
+    var friend = new ServerPlayer(MC.serverLevel, "J11 friend");
     report(0);
     assertEquals(140, bard.getEffect(BARDIC_INSPIRATION_EFFECT).getDuration());
 
     Files.createDirectories(gameDir.resolve("config"));
-    Files.writeString(gameDir.resolve("config/ars_musique-common.toml"), "effectLengthInSeconds = 3\neffectBanlist = [\"minecraft:night_vision\"]");
+    Files.writeString(gameDir.resolve("config/ars_musique-common.toml"), "effectLengthInSeconds = 3\nmaxPlayersAffected = 1\neffectBanlist = [\"minecraft:night_vision\"]");
     ModLoader.gameDir = gameDir;
     ModLoader.loadConfigs(true);
     bard.removeEffect(BARDIC_INSPIRATION_EFFECT);
+    friend.removeEffect(ModPotions.BOUNCE_EFFECT);
     report(0);
     // The banlist applies to effect tables built after it loads.
     var pigstep = new BardsMusicDiscEffects().getPlayerEffectsForKey("minecraft:music_disc_pigstep");
     ModLoader.gameDir = Path.of("");
     ModLoader.loadConfigs(true);
     assertEquals(60, bard.getEffect(BARDIC_INSPIRATION_EFFECT).getDuration());
+    assertFalse(friend.hasEffect(ModPotions.BOUNCE_EFFECT));
     assertEquals(List.of(), pigstep);
   }
 }
