@@ -167,20 +167,24 @@ public class BardsBandeauEffectsApplier {
     }
 
     private void decrementPotionChargesRemaining() {
-        if (!shouldDecrementPotionCharges)
+        if (!shouldDecrementPotionCharges || !decrementPotionCharges(disc))
             return;
-
-        var potion = disc.get(DataComponentRegistry.MULTI_POTION);
-
-        if (potion == null)
-            return;
-
-        var newCharges = Math.max(0, potion.charges() - 1);
-        disc.set(DataComponentRegistry.MULTI_POTION, potion.withCharges(newCharges));
 
         if (bard instanceof ServerPlayer serverPlayer) {
             NetworkManager.sendToPlayerClient(new DecrementDiscPotionChargesPacket(), serverPlayer);
         }
+    }
+
+    // Also run by the bard's client on its copy of the disc. False for a disc without potions.
+    public static boolean decrementPotionCharges(ItemStack disc) {
+        var potion = disc.get(DataComponentRegistry.MULTI_POTION);
+
+        if (potion == null)
+            return false;
+
+        var newCharges = Math.max(0, potion.charges() - 1);
+        disc.set(DataComponentRegistry.MULTI_POTION, potion.withCharges(newCharges));
+        return true;
     }
 
     private int durationWithNightVision(Holder<MobEffect> effect, int duration) {

@@ -1,8 +1,7 @@
 package dev.f1337.ars_musique.network.bandeau;
 
-import com.hollingsworth.arsnouveau.setup.registry.DataComponentRegistry;
-
 import dev.f1337.ars_musique.ArsMusique;
+import dev.f1337.ars_musique.lib.BardsBandeauEffectsApplier;
 import dev.f1337.ars_musique.lib.BardsJukeboxClient;
 import dev.f1337.ars_musique.lib.inventory.BandeauInventoryUtil;
 
@@ -27,10 +26,6 @@ public record DecrementDiscPotionChargesPacket() implements CustomPacketPayload 
     if (jukebox == null) return;
 
     final var inventory = BandeauInventoryUtil.getPlayerInventory(context.player());
-    final var disc = inventory.getStackInSlot(jukebox.getNowPlayingInventorySlot());
-    final var potion = disc.get(DataComponentRegistry.MULTI_POTION);
-    if (potion != null) {
-      disc.set(DataComponentRegistry.MULTI_POTION, potion.withCharges(Math.max(0, potion.charges() - 1)));
-    }
+    BardsBandeauEffectsApplier.decrementPotionCharges(inventory.getStackInSlot(jukebox.getNowPlayingInventorySlot()));
   }
 }
