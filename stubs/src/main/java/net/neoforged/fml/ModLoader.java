@@ -73,7 +73,7 @@ public class ModLoader {
     for (var mod : MODS) {
       for (var config : mod.configs) {
         config.getSpec().load(gameDir.resolve("config").resolve(config.getFileName()));
-        mod.bus.post(reloading ? new ModConfigEvent.Reloading(config) : new ModConfigEvent.Loading(config));
+        mod.bus.post(reloading ? new ModConfigEvent.Reloading() : new ModConfigEvent.Loading());
       }
     }
   }

@@ -3,7 +3,7 @@ package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.ModConfigSpec;
 
-public record ModConfig(Type getType, ModConfigSpec getSpec, String getFileName) {
+public record ModConfig(ModConfigSpec getSpec, String getFileName) {
   public enum Type {
     COMMON
   }

@@ -6,10 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-  protected final Component title;
-
   protected Screen(Component title) {
-    this.title = title;
   }
 
   public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
