@@ -20,7 +20,7 @@ import net.neoforged.fml.common.Mod;
 
 import org.jetbrains.annotations.Nullable;
 
-import top.theillusivec4.curios.api.event.CurioCanUnequipEvent;
+import top.theillusivec4.curios.api.event.CurioChangeEvent;
 
 /**
  * Loaded only on a dedicated server. The subscriber annotation registers the static event
@@ -35,9 +35,9 @@ public class BardsJukeboxServer {
      * When the bandeau is taken off a server player, only that player's client is told.
      */
     @SubscribeEvent
-    public static void curioCanUnequip(CurioCanUnequipEvent event) {
-        if (event.getSlotContext().entity() instanceof ServerPlayer player) {
-            if (event.getStack().is(ModItems.BARDS_BANDEAU.get())) {
+    public static void curioChange(CurioChangeEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            if (event.getFrom().is(ModItems.BARDS_BANDEAU.get()) && !event.getTo().is(ModItems.BARDS_BANDEAU.get())) {
                 NetworkManager.sendToPlayerClient(new BandeauUnequippedPacket(), player);
             }
         }

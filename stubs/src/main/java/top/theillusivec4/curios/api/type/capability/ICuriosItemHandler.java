@@ -12,7 +12,7 @@ import net.neoforged.neoforge.common.NeoForge;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.SlotResult;
-import top.theillusivec4.curios.api.event.CurioCanUnequipEvent;
+import top.theillusivec4.curios.api.event.CurioChangeEvent;
 
 public class ICuriosItemHandler {
   private final LivingEntity entity;
@@ -26,11 +26,11 @@ public class ICuriosItemHandler {
     worn.add(new SlotResult(new SlotContext(slot, entity, 0), stack));
   }
 
-  // Curios asks before a worn item comes off.
+  // Curios reports a worn item once it has come off.
   public void unequip(String slot) {
     worn.stream().filter(r -> r.slotContext().identifier().equals(slot)).findFirst().ifPresent(r -> {
-      NeoForge.EVENT_BUS.post(new CurioCanUnequipEvent(r.slotContext(), r.stack()));
       worn.remove(r);
+      NeoForge.EVENT_BUS.post(new CurioChangeEvent(entity, r.stack(), ItemStack.EMPTY));
     });
   }
 
