@@ -10,6 +10,7 @@ import dev.f1337.ars_musique.registry.MobEffectsAndPotionsRegistry;
 import java.util.List;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -56,7 +57,7 @@ class JukeboxClientTest {
 
   @Test
   void underRepeatAnEndedSongIsFollowedByTheNextAndWithoutRepeatTheMusicStops() {
-    TestWorld.bard("J6", Items.MUSIC_DISC_MELLOHI, Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_FAR);
+    var bard = TestWorld.bard("J6", Items.MUSIC_DISC_MELLOHI, Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_FAR);
     openMenu();
     pick(3);
     openMenu();
@@ -67,9 +68,12 @@ class JukeboxClientTest {
     TestWorld.ticks(96 * 20);
     assertEquals("minecraft:music_disc.cat", playing());
 
+    // With no inspiration left, the server acts on the skip at once.
+    bard.removeEffect(MobEffectsAndPotionsRegistry.BARDIC_INSPIRATION_EFFECT);
     openMenu();
     pick(0);
     assertEquals("minecraft:music_disc.far", playing());
+    assertTrue(bard.hasEffect(MobEffects.NIGHT_VISION));
 
     openMenu();
     pick(1);

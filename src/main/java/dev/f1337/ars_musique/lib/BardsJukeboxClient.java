@@ -280,6 +280,7 @@ public class BardsJukeboxClient {
                 final var nextSong = nextOrRandomSong();
                 if (nextSong != null) {
                     playSongFromPlayerInventory(p, nextSong);
+                    NetworkManager.sendToServer(new JukeboxNowPlayingPacket(getNowPlayingInventorySlot()));
                 }
             });
         } else {
