@@ -213,8 +213,8 @@ public class BardsJukeboxClient {
      * server its slot. Playing first means the slot sent is the new one, or -1 if it failed to
      * start.
      */
-    private MusicDiscMenuItem menuItem(int inventorySlot, int playlistIndex, ItemStack icon) {
-        if (isPlayingIndex(playlistIndex)) {
+    private MusicDiscMenuItem menuItem(Player player, int inventorySlot, int playlistIndex, ItemStack icon) {
+        if (getMusicController().isSongPlaying(player, icon)) {
             final var description = Component.translatable("ars_musique.bards_bandeau.controls.pause_song",
                     BardsJukeboxSong.componentFromItem(icon));
 
@@ -408,7 +408,7 @@ public class BardsJukeboxClient {
                     this.nowPlayingIndex = playlistIndex;
                 }
 
-                this.playlist.add(menuItem(inventorySlot, playlistIndex, item));
+                this.playlist.add(menuItem(player, inventorySlot, playlistIndex, item));
             }
         }
 
