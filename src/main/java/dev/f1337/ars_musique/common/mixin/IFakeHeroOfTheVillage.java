@@ -44,8 +44,8 @@ public abstract class IFakeHeroOfTheVillage {
 
   private boolean hasBardicInspiration(Holder<MobEffect> effect) {
     // True only for a Hero of the Village query while Bardic Inspiration is active.
-    return !(effect != MobEffects.HERO_OF_THE_VILLAGE
-             || !activeEffects.containsKey(MobEffectsAndPotionsRegistry.BARDIC_INSPIRATION_EFFECT));
+    return effect == MobEffects.HERO_OF_THE_VILLAGE
+        && activeEffects.containsKey(MobEffectsAndPotionsRegistry.BARDIC_INSPIRATION_EFFECT);
   }
 
   @Inject(
