@@ -3,11 +3,11 @@ package dev.f1337.ars_musique.datagen;
 import com.hollingsworth.arsnouveau.common.datagen.SimpleDataProvider;
 import com.vladsch.flexmark.formatter.Formatter;
 import com.vladsch.flexmark.parser.Parser;
+import com.vladsch.flexmark.profile.pegdown.Extensions;
 import com.vladsch.flexmark.profile.pegdown.PegdownOptionsAdapter;
 import com.vladsch.flexmark.util.ast.Document;
 import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.util.data.MutableDataSet;
-import com.vladsch.flexmark.util.misc.Extension;
 
 import dev.f1337.ars_musique.ArsMusique;
 import dev.f1337.ars_musique.datagen.localization.Localization;
@@ -124,7 +124,7 @@ public class MarkdownProvider extends SimpleDataProvider {
    * syntax.
    */
   private static final DataHolder PARSER_OPTIONS =
-      PegdownOptionsAdapter.flexmarkOptions(65535, new Extension[0]);
+      PegdownOptionsAdapter.flexmarkOptions(Extensions.ALL);
 
   static final MutableDataSet FORMATTER_OPTIONS =
       new MutableDataSet();
