@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 class DocumentationTest {
   @Test
   void theNotebookHasTheBandeauWithAPagePerFocusAndTheGettingStartedEntry() {
-    TestWorld.bard("J9");
+    TestWorld.bard("notebook");
     Documentation.initOnWorldReload();
     var bandeau = DocumentationRegistry.getEntry(ArsMusique.prefix("bards_bandeau"));
     var pages = bandeau.pages().stream().map(p -> p instanceof TextEntry t ? t.text().getString() : p.toString()).toList();

@@ -23,7 +23,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 class JukeboxClientTest {
   @Test
   void theKeyOpensAMenuOfTheCarriedDiscsAndScrollingMovesIt() {
-    TestWorld.bard("J2", Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_BLOCKS, Items.MUSIC_DISC_CHIRP, Items.MUSIC_DISC_FAR, Items.MUSIC_DISC_MELLOHI);
+    TestWorld.bard("menu", Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_BLOCKS, Items.MUSIC_DISC_CHIRP, Items.MUSIC_DISC_FAR, Items.MUSIC_DISC_MELLOHI);
     var menu = openMenu();
 
     assertEquals(List.of(
@@ -43,7 +43,7 @@ class JukeboxClientTest {
 
   @Test
   void pickingADiscPlaysItAndTellsTheServerAndPickingItAgainPauses() {
-    var bard = TestWorld.bard("J3", Items.MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("pick", Items.MUSIC_DISC_CAT);
     openMenu();
     pick(2);
 
@@ -57,7 +57,7 @@ class JukeboxClientTest {
 
   @Test
   void underRepeatAnEndedSongIsFollowedByTheNextAndWithoutRepeatTheMusicStops() {
-    var bard = TestWorld.bard("J6", Items.MUSIC_DISC_MELLOHI, Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_FAR);
+    var bard = TestWorld.bard("repeat", Items.MUSIC_DISC_MELLOHI, Items.MUSIC_DISC_CAT, Items.MUSIC_DISC_FAR);
     openMenu();
     pick(3);
     openMenu();
@@ -83,7 +83,7 @@ class JukeboxClientTest {
 
   @Test
   void takingTheBandeauOffStopsTheMusic() {
-    var bard = TestWorld.bard("J7", Items.MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("unequip", Items.MUSIC_DISC_CAT);
     openMenu();
     pick(2);
 

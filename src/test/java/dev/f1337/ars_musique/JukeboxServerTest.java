@@ -53,7 +53,7 @@ class JukeboxServerTest {
 
   @Test
   void whileASongPlaysTheEffectsStayOnAndAfterItTheyLapse() {
-    var bard = TestWorld.bard("J3 server", Items.MUSIC_DISC_MELLOHI);
+    var bard = TestWorld.bard("lapse", Items.MUSIC_DISC_MELLOHI);
     TestWorld.openMenu();
     TestWorld.pick(2);
     for (int tick = 0; tick < 96 * 20; tick++) {
@@ -67,11 +67,11 @@ class JukeboxServerTest {
 
   @Test
   void nearbyPlayersGetTheDiscAndFocusEffectsAndNearbyMonstersWeaknessAndTheFocusMonsterEffects() {
-    var bard = TestWorld.bard("J4", MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("range", MUSIC_DISC_CAT);
     TestWorld.wear(bard, "an_focus", TestWorld.item("ars_elemental:air_focus"));
-    var friend = at(new ServerPlayer(MC.serverLevel, "J4 friend"), 20);
-    var zombie = at(new Monster(MC.serverLevel, "J4 zombie"), 8);
-    var outOfRange = List.of(at(new ServerPlayer(MC.serverLevel, "J4 far"), 21), at(new Monster(MC.serverLevel, "J4 far zombie"), 9));
+    var friend = at(new ServerPlayer(MC.serverLevel, "friend"), 20);
+    var zombie = at(new Monster(MC.serverLevel, "zombie"), 8);
+    var outOfRange = List.of(at(new ServerPlayer(MC.serverLevel, "far"), 21), at(new Monster(MC.serverLevel, "far zombie"), 9));
     report(0);
 
     // The disc and the focus both give Bounce: the second raises the first's amplifier.
@@ -83,8 +83,8 @@ class JukeboxServerTest {
 
   @Test
   void aChargedDiscGivesItsPotionAndLosesAChargePerApplicationOnBothSidesThenItsOwnEffect() {
-    var bard = TestWorld.bard("J5", Items.MUSIC_DISC_PIGSTEP);
-    var friend = new ServerPlayer(MC.serverLevel, "J5 friend");
+    var bard = TestWorld.bard("charge", Items.MUSIC_DISC_PIGSTEP);
+    var friend = new ServerPlayer(MC.serverLevel, "friend");
     var potion = new PotionContents(List.of(
         new MobEffectInstance(MobEffects.REGENERATION, 900, 0), new MobEffectInstance(MobEffects.WEAKNESS, 400, 0)));
     for (Player player : List.of(bard, MC.player)) {
@@ -114,7 +114,7 @@ class JukeboxServerTest {
 
   @Test
   void bardicInspirationAnswersForHeroOfTheVillageAndTakesItsAmplifierFromIt() {
-    var bard = TestWorld.bard("J8", MUSIC_DISC_CAT);
+    var bard = TestWorld.bard("hero", MUSIC_DISC_CAT);
     assertFalse(bard.hasEffect(MobEffects.HERO_OF_THE_VILLAGE));
 
     bard.addEffect(new MobEffectInstance(MobEffects.HERO_OF_THE_VILLAGE, 1000, 1));
@@ -138,8 +138,8 @@ class JukeboxServerTest {
 
   @Test
   void theConfigFileSetsTheLengthTheBanlistAndTheCap(@TempDir Path gameDir) throws Exception {
-    var bard = TestWorld.bard("J11", MUSIC_DISC_CAT);
-    var friend = new ServerPlayer(MC.serverLevel, "J11 friend");
+    var bard = TestWorld.bard("config", MUSIC_DISC_CAT);
+    var friend = new ServerPlayer(MC.serverLevel, "friend");
     report(0);
     assertEquals(140, bard.getEffect(BARDIC_INSPIRATION_EFFECT).getDuration());
 
